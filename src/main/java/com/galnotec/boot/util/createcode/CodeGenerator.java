@@ -20,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +41,10 @@ public class CodeGenerator {
         // are read from disk or first copied out of a jar.
         String ftlUrl = getClass().getClassLoader().getResource("createcode").toString();
         if (ftlUrl.indexOf("jar:") == -1) {
-            // Drops the six-character "file:/" prefix, e.g. "file:/E:/app/classes/createcode"
-            // becomes "E:/app/classes/createcode".
-            ftlUrl = ftlUrl.substring(6, ftlUrl.length());
-            file = new File(ftlUrl);
+            // The file: URL becomes a path on any system, e.g. "file:/E:/app/classes/createcode"
+            // gives E:\app\classes\createcode and "file:/home/app/classes/createcode" gives
+            // /home/app/classes/createcode.
+            file = new File(URI.create(ftlUrl));
         } else {
             //在jar包中
             ftlUrl = ftlUrl.substring(10, ftlUrl.length());

@@ -15,7 +15,7 @@ public class Demo {
         // and changing only the category, time and folder. Each code call queries the database
         // again.
         CreateInfo ciDo= new CreateInfo();
-        ciDo.setDatabaseUrl("203.0.113.10");
+        ciDo.setDatabaseUrl(System.getProperty("databaseUrl", "203.0.113.10"));
         ciDo.setDatabasepool("cha_user");
         ciDo.setDatabaseUser("root");
         ciDo.setDatabasePassword("your-password");
