@@ -22,6 +22,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,15 +131,17 @@ public class CodeGenerator {
         }
         //创建输出流
         OutputStream fos = new FileOutputStream(new File(dir, fillName));
-        Writer out = new OutputStreamWriter(fos);
+        Writer out = new OutputStreamWriter(fos, StandardCharsets.UTF_8);
         System.out.println("=====================");
         System.out.println(JSONObject.toJSONString(root));
         System.out.println("=====================");
         // Template errors arrive here as TemplateException because of the rethrow handler set
         // above.
-        temp.process(root, out);
-        fos.flush();
-        fos.close();//关闭文件流
+        //出错时也关闭文件流
+        try (fos) {
+            temp.process(root, out);
+            fos.flush();
+        }
         System.out.println("代码生成成功！");
     }
 
@@ -180,19 +183,19 @@ public class CodeGenerator {
     }
 
     /**
-     * 提取字段类型  int bigint tinyint 长度小于10 -》 Integer 长度不小于10 -》 Long varchar char text -》 String
+     * 提取字段类型  bigint -》 Long  int tinyint 长度小于10 -》 Integer 长度不小于10 -》 Long varchar char text -》 String
      *
      * @param columnType
      * @return
      */
     private String extractColumnType(String columnType) {
         String result = "";
-        // The "int" check alone already covers bigint and tinyint. A length of 10 or more gives
-        // Long, anything less Integer. So int(11) gives Long, tinyint(4) gives Integer, and a bare
-        // bigint has length 0 and gives Integer. Types in neither branch, e.g. datetime or
-        // decimal, yield an empty string.
+        // The "int" check alone already covers bigint and tinyint. bigint, or a length of 10 or
+        // more, gives Long, anything else Integer. So int(11) gives Long, tinyint(4) gives Integer,
+        // and a bare bigint, as newer servers report it without a width, gives Long. Types in
+        // neither branch, e.g. datetime or decimal, yield an empty string.
         if (columnType.indexOf("int") != -1 || columnType.indexOf("bigint") != -1 || columnType.indexOf("tinyint") != -1) {
-            if (extractColumnLength(columnType) >= 10) {
+            if (columnType.indexOf("bigint") != -1 || extractColumnLength(columnType) >= 10) {
                 result = "Long";
             } else if (columnType.indexOf("int") != -1 || columnType.indexOf("bigint") != -1 || columnType.indexOf("tinyint") != -1) {
                 if (extractColumnLength(columnType) < 10) {
@@ -266,10 +269,11 @@ public class CodeGenerator {
         // Copies in 8 KB chunks; only bytesRead bytes are written, so a short last chunk is copied
         // exactly.
         byte[] buffer = new byte[8192];
-        while ((bytesRead = ins.read(buffer, 0, 8192)) != -1) {
-            os.write(buffer, 0, bytesRead);
+        //读写出错时也关闭两个流
+        try (ins; os) {
+            while ((bytesRead = ins.read(buffer, 0, 8192)) != -1) {
+                os.write(buffer, 0, bytesRead);
+            }
         }
-        os.close();
-        ins.close();
     }
 }

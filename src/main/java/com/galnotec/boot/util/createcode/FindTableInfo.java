@@ -29,48 +29,51 @@ public class FindTableInfo {
         //连接数据库
         Connection conn = DriverManager.getConnection(URL, USER, PASSWORD);
 
+        //关闭连接时，其语句和结果集一并关闭，出错时也是
+        try (conn) {
 //        查询表
-        PreparedStatement st = conn.prepareStatement("select table_name,table_comment,table_collation,engine from information_schema.tables where table_schema = ?");
-        st.setString(1, createInfo.getDatabasepool());
-        ResultSet rs = st.executeQuery();
+            PreparedStatement st = conn.prepareStatement("select table_name,table_comment,table_collation,engine from information_schema.tables where table_schema = ?");
+            st.setString(1, createInfo.getDatabasepool());
+            ResultSet rs = st.executeQuery();
 
 //        查询字段信息
-        PreparedStatement std = conn.prepareStatement("select * from information_schema.columns where table_schema = ?");
-        std.setString(1, createInfo.getDatabasepool());
-        ResultSet rsd = std.executeQuery();
+            PreparedStatement std = conn.prepareStatement("select * from information_schema.columns where table_schema = ?");
+            std.setString(1, createInfo.getDatabasepool());
+            ResultSet rsd = std.executeQuery();
 
 
-        List<TableInfo> tableInfos = new ArrayList<>();
-        List<TableInfoDetail> tableInfoDetails = new ArrayList<>();
+            List<TableInfo> tableInfos = new ArrayList<>();
+            List<TableInfoDetail> tableInfoDetails = new ArrayList<>();
 
-        while (rs.next()) {
-            TableInfo tableInfo = new TableInfo();
-            tableInfo.setTableName(rs.getString("table_name"));
-            tableInfo.setTableComment(rs.getString("table_comment"));
-            tableInfo.setTableCollation(rs.getString("table_collation"));
-            tableInfo.setEngine(rs.getString("engine"));
-            tableInfos.add(tableInfo);
+            while (rs.next()) {
+                TableInfo tableInfo = new TableInfo();
+                tableInfo.setTableName(rs.getString("table_name"));
+                tableInfo.setTableComment(rs.getString("table_comment"));
+                tableInfo.setTableCollation(rs.getString("table_collation"));
+                tableInfo.setEngine(rs.getString("engine"));
+                tableInfos.add(tableInfo);
 
-        }
-
-        while (rsd.next()) {
-            TableInfoDetail tableInfoDetail = new TableInfoDetail();
-            tableInfoDetail.setTableName(rsd.getString("table_name"));
-            tableInfoDetail.setColumnName(rsd.getString("column_name"));
-            tableInfoDetail.setOrdinalPosition(rsd.getString("ordinal_position"));
-            // An is_nullable value matching neither enum name leaves isNullAble unset.
-            if(rsd.getString("is_nullable").equals(TableInfoDetailEnum.isNullAble_1.getName())){
-                tableInfoDetail.setIsNullAble(TableInfoDetailEnum.isNullAble_1.getIndex());
-            }else if(rsd.getString("is_nullable").equals(TableInfoDetailEnum.isNullAble_0.getName())){
-                tableInfoDetail.setIsNullAble(TableInfoDetailEnum.isNullAble_0.getIndex());
             }
-            tableInfoDetail.setColumnType(rsd.getString("column_type"));
-            tableInfoDetail.setColumnComment(rsd.getString("column_comment"));
-            tableInfoDetails.add(tableInfoDetail);
-        }
 
-        List<TableInfoDTO> tableInfoDTOList = formatting(tableInfoDetails,tableInfos);
-        return tableInfoDTOList;
+            while (rsd.next()) {
+                TableInfoDetail tableInfoDetail = new TableInfoDetail();
+                tableInfoDetail.setTableName(rsd.getString("table_name"));
+                tableInfoDetail.setColumnName(rsd.getString("column_name"));
+                tableInfoDetail.setOrdinalPosition(rsd.getString("ordinal_position"));
+                // An is_nullable value matching neither enum name leaves isNullAble unset.
+                if(rsd.getString("is_nullable").equals(TableInfoDetailEnum.isNullAble_1.getName())){
+                    tableInfoDetail.setIsNullAble(TableInfoDetailEnum.isNullAble_1.getIndex());
+                }else if(rsd.getString("is_nullable").equals(TableInfoDetailEnum.isNullAble_0.getName())){
+                    tableInfoDetail.setIsNullAble(TableInfoDetailEnum.isNullAble_0.getIndex());
+                }
+                tableInfoDetail.setColumnType(rsd.getString("column_type"));
+                tableInfoDetail.setColumnComment(rsd.getString("column_comment"));
+                tableInfoDetails.add(tableInfoDetail);
+            }
+
+            List<TableInfoDTO> tableInfoDTOList = formatting(tableInfoDetails,tableInfos);
+            return tableInfoDTOList;
+        }
     }
 
     /**

@@ -1,7 +1,10 @@
 package com.galnotec.boot.util.createcode;
 
 import com.galnotec.boot.util.createcode.entity.CreateInfo;
+import com.galnotec.boot.util.createcode.dto.TableInfoDTO;
 import com.galnotec.boot.util.createcode.entity.CreateInfoEnum;
+import com.galnotec.boot.util.createcode.entity.TableInfo;
+import com.galnotec.boot.util.createcode.entity.TableInfoDetail;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -12,6 +15,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -112,6 +116,30 @@ class FlyCCUtilTest {
         assertArrayEquals(new String[]{"OrderItemDetail.java", "OrderItemDetailDTO.java", "UserInfo.java", "UserInfoDTO.java"}, entityFiles);
         assertArrayEquals(new String[]{"OrderItemDetailMapper.java", "OrderItemDetailMapper.xml", "OrderItemDetailMapperBase.java",
                 "UserInfoMapper.java", "UserInfoMapper.xml", "UserInfoMapperBase.java"}, mapperFiles);
+    }
+
+    @Test
+    void bigintWithoutDisplayWidthIsLong() throws Exception {
+        // MySQL 8.0.19 起 column_type 报告 bigint 不带显示宽度（MariaDB 报告 bigint(20)），故直接交给 CodeGenerator
+        TableInfo table = new TableInfo();
+        table.setTableName("big_table");
+        table.setTableComment("");
+        TableInfoDetail column = new TableInfoDetail();
+        column.setTableName("big_table");
+        column.setColumnName("big_id");
+        column.setColumnType("bigint");
+        column.setColumnComment("");
+        TableInfoDTO tableInfoDTO = new TableInfoDTO();
+        tableInfoDTO.setTableInfo(table);
+        tableInfoDTO.setTableInfoDetails(List.of(column));
+        CreateInfo ci = new CreateInfo();
+        ci.setAuthor("测试");
+        ci.setPackageName("com.example.gen");
+        ci.setCreateTime("2026-01-01 00:00:00");
+        ci.setCreateCategory(CreateInfoEnum.ENTITY_DO.getIndex());
+        ci.setFilePath(dir.resolve("bigint").toString());
+        new CodeGenerator().gen(ci, tableInfoDTO);
+        assertContains(read("bigint", "BigTable.java"), "private Long bigId;");
     }
 
     @Test
