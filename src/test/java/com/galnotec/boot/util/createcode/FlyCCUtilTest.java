@@ -1,7 +1,7 @@
 package com.galnotec.boot.util.createcode;
 
-import com.galnotec.boot.util.createcode.entity.CreateInfo;
 import com.galnotec.boot.util.createcode.dto.TableInfoDTO;
+import com.galnotec.boot.util.createcode.entity.CreateInfo;
 import com.galnotec.boot.util.createcode.entity.CreateInfoEnum;
 import com.galnotec.boot.util.createcode.entity.TableInfo;
 import com.galnotec.boot.util.createcode.entity.TableInfoDetail;
