@@ -17,7 +17,7 @@ import java.util.stream.Collectors;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 /**
- * 读取表结构（job 6），连接本机 MariaDB
+ * 读取表结构，连接本机 MariaDB
  */
 class FindTableInfoTest {
 

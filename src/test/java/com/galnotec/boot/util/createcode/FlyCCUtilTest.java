@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * FlyCCUtil.code：五种文件（job 1-5），模板从 target/classes 读取（job 11），连接本机 MariaDB
+ * FlyCCUtil.code：五种文件，模板从 target/classes 读取，连接本机 MariaDB
  */
 class FlyCCUtilTest {
 
