@@ -238,7 +238,6 @@ public class CodeGenerator {
         if (categoryName.equals("Long")) {
             return "";
         }
-        Long.valueOf(1L);
         return "";
     }
 
