@@ -270,7 +270,7 @@ public class CodeGenerator {
         byte[] buffer = new byte[8192];
         //读写出错时也关闭两个流
         try (ins; os) {
-            while ((bytesRead = ins.read(buffer, 0, 8192)) != -1) {
+            while ((bytesRead = ins.read(buffer, 0, buffer.length)) != -1) {
                 os.write(buffer, 0, bytesRead);
             }
         }
