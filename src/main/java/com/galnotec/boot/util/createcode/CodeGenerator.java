@@ -117,20 +117,20 @@ public class CodeGenerator {
         }
         // The file name follows the category. For example, table user_info with MAPPER_DAO gives
         // UserInfoMapper.java.
-        String fillName = "";
+        String fileName = "";
         if (CreateInfoEnum.ENTITY_DO.getIndex() == ci.getCreateCategory()) {
-            fillName = tableInfoDTO.getTableInfo().getTableName() + ".java";
+            fileName = tableInfoDTO.getTableInfo().getTableName() + ".java";
         } else if (CreateInfoEnum.MAPPER_DAO.getIndex() == ci.getCreateCategory()) {
-            fillName = tableInfoDTO.getTableInfo().getTableName() + "Mapper.java";
+            fileName = tableInfoDTO.getTableInfo().getTableName() + "Mapper.java";
         } else if (CreateInfoEnum.MAPPER_XML.getIndex() == ci.getCreateCategory()) {
-            fillName = tableInfoDTO.getTableInfo().getTableName() + "Mapper.xml";
+            fileName = tableInfoDTO.getTableInfo().getTableName() + "Mapper.xml";
         } else if (CreateInfoEnum.ENTITY_DTO.getIndex() == ci.getCreateCategory()) {
-            fillName = tableInfoDTO.getTableInfo().getTableName() + "DTO.java";
+            fileName = tableInfoDTO.getTableInfo().getTableName() + "DTO.java";
         } else if (CreateInfoEnum.MAPPER_DAO_BASE.getIndex() == ci.getCreateCategory()) {
-            fillName = tableInfoDTO.getTableInfo().getTableName() + "MapperBase.java";
+            fileName = tableInfoDTO.getTableInfo().getTableName() + "MapperBase.java";
         }
         //创建输出流
-        OutputStream fos = new FileOutputStream(new File(dir, fillName));
+        OutputStream fos = new FileOutputStream(new File(dir, fileName));
         Writer out = new OutputStreamWriter(fos, StandardCharsets.UTF_8);
         System.out.println("=====================");
         System.out.println(JSONObject.toJSONString(root));
